@@ -57,7 +57,7 @@ public abstract class TableHelper<BaseType> {
     public boolean rowHasDuplicate(Object[] row, TableModel mgd, boolean useSelected, int selectedRow) {
         boolean hasDuplicate = false;
         for (int i = 0; i < mgd.getRowCount() && !hasDuplicate; i++) {
-            if (isDuplicate(mgd, row, i)) {
+            if (!(useSelected && i == selectedRow) && isDuplicate(mgd, row, i)) {
                 hasDuplicate = true;
             }
         }
