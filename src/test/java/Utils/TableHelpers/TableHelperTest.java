@@ -1,5 +1,6 @@
 package Utils.TableHelpers;
 
+import static Auxiliar.RespondeDialogo.responder;
 import static org.junit.Assert.*;
 
 import Auxiliar.Pair;
@@ -121,5 +122,12 @@ public class TableHelperTest {
         ArrayList<Object[]> items = helper.getFromTable(modelo(helper, "A", "B"));
         assertEquals(2, items.size());
         assertArrayEquals(new Object[] { "B", "dB", 1.0, "n" }, items.get(1));
+    }
+
+    @Test
+    public void reportsTheDuplicatedRow() throws Exception {
+        java.util.concurrent.Future<String> visto = responder("OK", d -> { });
+        new Filas().showMsgDuplicatedRow(new Object[] { "A" }, "No se puede agregar");
+        assertEquals("No se puede agregar\nCódigo repetido: A\n", visto.get());
     }
 }
