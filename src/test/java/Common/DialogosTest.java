@@ -62,17 +62,16 @@ public class DialogosTest {
     public void serverOutputShowsWarningsThrowsErrorsAndAsksPasswords() throws Exception {
         OpusBasicController ctrl = CommonFunctionsTest.datos("PWD|E1|PWD|P1=secreto");
         OpusParameters params = new OpusParameters("E1", ctrl);
-        StndOutput salida = new StndOutput();
-        salida.getMsgWarnings().add(new WarningMessage("Aviso 1"));
-        salida.getMsgWarnings().add(new WarningMessage("Aviso 2"));
+        StndOutput conAvisos = new StndOutput();
+        conAvisos.getMsgWarnings().add(new WarningMessage("Aviso 1"));
+        conAvisos.getMsgWarnings().add(new WarningMessage("Aviso 2"));
         Future<String> visto = responder("OK", d -> { });
-        CommonFunctions.processStndOutput(salida, params, ctrl);
+        CommonFunctions.processStndOutput(conAvisos, params, ctrl);
         assertEquals("Aviso 1\nAviso 2\n", visto.get());
 
-        salida = new StndOutput();
-        salida.getMsgErrors().add(new ErrorMessage("Error 1."));
-        salida.getMsgErrors().add(new ErrorMessage("Error 2."));
-        StndOutput conErrores = salida;
+        StndOutput conErrores = new StndOutput();
+        conErrores.getMsgErrors().add(new ErrorMessage("Error 1."));
+        conErrores.getMsgErrors().add(new ErrorMessage("Error 2."));
         assertEquals("Error 1.Error 2.", assertThrows(OpusLogicException.class,
                 () -> CommonFunctions.processStndOutput(conErrores, params, ctrl)).getMessage());
 

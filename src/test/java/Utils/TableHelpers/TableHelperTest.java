@@ -7,6 +7,7 @@ import Auxiliar.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Future;
 
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -126,7 +127,7 @@ public class TableHelperTest {
 
     @Test
     public void reportsTheDuplicatedRow() throws Exception {
-        java.util.concurrent.Future<String> visto = responder("OK", d -> { });
+        Future<String> visto = responder("OK", d -> { });
         new Filas().showMsgDuplicatedRow(new Object[] { "A" }, "No se puede agregar");
         assertEquals("No se puede agregar\nCódigo repetido: A\n", visto.get());
     }
