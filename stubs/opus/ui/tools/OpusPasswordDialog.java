@@ -9,11 +9,12 @@ import opus.ws.persistence.OpusBasicController;
 
 public class OpusPasswordDialog {
 
-    /** True only when OK is pressed with the password stored for the enterprise and id. */
-    public static boolean confirmPassword(String enterprise, String id, OpusBasicController ctrlBasic) throws Exception {
+    /** True only when OK is pressed with the password stored for the enterprise and id; false when none is stored. */
+    public static boolean confirmPassword(String enterprise, String id, OpusBasicController ctrlBasic) {
         JPasswordField campo = new JPasswordField(12);
         return JOptionPane.showConfirmDialog(null, campo, "Contraseña " + id, JOptionPane.OK_CANCEL_OPTION,
                 JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION
-                && new String(campo.getPassword()).equals(ctrlBasic.getDescripcionDeClave("PWD", enterprise, "PWD", id));
+                && ctrlBasic.getRegistrosData("PWD", enterprise, "PWD", id).getRegistro().stream()
+                        .anyMatch(guardada -> guardada.getValor().equals(new String(campo.getPassword())));
     }
 }
