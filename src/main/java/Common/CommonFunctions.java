@@ -17,7 +17,6 @@ import opus.domain.OpusParameters;
 import opus.domain.PasswordAsk;
 import opus.domain.WarningMessage;
 import opus.domain.cash.TiposCambio;
-import opus.domain.helps.Record;
 import opus.domain.helps.Records;
 import opus.domain.invoicing.StndOutput;
 import opus.exception.OpusLogicException;
@@ -227,8 +226,8 @@ public class CommonFunctions {
         "","","","","30","52","","","","","","","","");
         // True only when at least two records come back, the first with value "N" and the second
         // with "S".
-        return (rc!=null && rc.getRegistro().size()>1 && ((Record) rc.getRegistro().get(0)).getValor().equals("N") &&
-                    (((Record) rc.getRegistro().get(1)).getValor().equals("S")));
+        return (rc!=null && rc.getRegistro().size()>1 && rc.getRegistro().get(0).getValor().equals("N") &&
+                    rc.getRegistro().get(1).getValor().equals("S"));
     }
     
     public static void fechaDesdeHastaValidation(JOpusCalendar desde, JOpusCalendar hasta, PropertyChangeEvent evt, boolean isDesde) throws Exception {

@@ -100,9 +100,8 @@ public abstract class TableHelper<BaseType> {
     public abstract String getMsgDuplicateRow(Object[] row);
 
     public GenericJTableModel getTableModel() {
-        GenericJTableModel res = new GenericJTableModel(
+        return new GenericJTableModel(
                 (Object[][]) null, absColumns.getNames(), absColumns.getEditables(), absColumns.getColumnTypes());
-        return res;
     }
 
     public void setModelToTable(JTable table, boolean edit) {
